@@ -1,0 +1,16 @@
+import io.dcloud.uts.UTSCallback
+import onekeylogin.OneKeyLoginSdk
+import uts.sdk.modules.clShanyan.*
+
+fun main(args: Array<String>) {
+    val print = object : UTSCallback() {
+        override fun invoke(vararg args: Any?) = println((args[0] as CLResultResponse).let { "${it.code} ${it.message}" })
+    }
+    with(ShanYanSDKModuleByJs()) {
+        initWithAppIdByJs(args.getOrElse(0) { "demoApp" }, print)
+        getPhoneInfoByJs(print)
+        quickAuthLoginWithConfigureByJs(ShanYanUIConfigureJSONObject(), print, print)
+        OneKeyLoginSdk.tapLogin()
+        showShanYanNativeToastByJs("toast")
+    }
+}
