@@ -1,6 +1,7 @@
 import io.dcloud.uts.UTSCallback
 import onekeylogin.OneKeyLoginSdk
 import uts.sdk.modules.clShanyan.*
+import uts.sdk.modules.ttShortDjx.*
 
 fun main(args: Array<String>) {
     val print = object : UTSCallback() {
@@ -12,5 +13,11 @@ fun main(args: Array<String>) {
         quickAuthLoginWithConfigureByJs(ShanYanUIConfigureJSONObject(), print, print)
         OneKeyLoginSdk.tapLogin()
         showShanYanNativeToastByJs("toast")
+    }
+    with(ShortDramaImpl()) {
+        onPlayEvent { println("play ${it.dramaId}-${it.index}") }
+        onUnlockEvent { completeUnlock(CompleteUnlockOptions(it.taskId)) }
+        open(ShortDramaOpenOptions(1, 3), {}, {})
+        search(ShortDramaSearchOptions(args.getOrElse(1) { "heir" }), { println(it.list) }, {})
     }
 }
