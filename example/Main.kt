@@ -8,7 +8,7 @@ fun main(args: Array<String>) {
         override fun invoke(vararg args: Any?) = println((args[0] as CLResultResponse).let { "${it.code} ${it.message}" })
     }
     with(ShanYanSDKModuleByJs()) {
-        initWithAppIdByJs(args.getOrElse(0) { "demoApp" }, print)
+        initWithAppIdByJs(args.getOrElse(0) { "demo" }, print)
         getPhoneInfoByJs(print)
         quickAuthLoginWithConfigureByJs(ShanYanUIConfigureJSONObject(), print, print)
         OneKeyLoginSdk.tapLogin()

@@ -4,7 +4,7 @@ package shortdrama
 class Drama(val id: Int, val title: String, val category: String, val freeEpisodes: Int)
 
 class DramaSdk(private val listener: (event: String, drama: Drama?, index: Int) -> Unit) {
-    val catalogue = listOf(Drama(1, "The Heir Returns", "Family", 2), Drama(2, "Night Doctor", "Urban", 3), Drama(3, "Hidden Heiress", "Family", 1))
+    val catalogue = listOf(Drama(1, "Heir Returns", "Family", 2), Drama(2, "Night Doctor", "Urban", 3), Drama(3, "Hidden Heiress", "Family", 1))
     val favorites = HashSet<Drama>()
     val likes = HashSet<Drama>()
     val history = ArrayList<Drama>()

@@ -16,7 +16,7 @@ open class ShortDramaImpl : ShortDrama {
     private val sdk = DramaSdk { event, drama, index ->
         emit(event, when (event) {
             "play" -> ShortDramaPlayEvent(drama!!.id, index)
-            // The taskId names the episode: dramaId-index.
+            // The taskId is dramaId-index.
             "unlock" -> ShortDramaUnlockEvent(store.create("${drama!!.id}-$index").taskId, drama.id, index)
             "home" -> ShortDramaHomeEvent("show")
             "draw" -> ShortDramaDrawEvent("show")
@@ -36,7 +36,7 @@ open class ShortDramaImpl : ShortDrama {
 
     private fun toggle(done: MutableSet<Drama>, doing: Boolean, options: ShortDramaUserActionOptions, success: () -> Unit, fail: ErrorCallback) {
         val drama = find(options.dramaId, fail) ?: return
-        if (doing) done.add(drama) else if (!done.remove(drama)) return fail(ShortDramaError(400, "not done before"))
+        if (doing) done.add(drama) else if (!done.remove(drama)) return fail(ShortDramaError(400, "not done"))
         success()
     }
 
@@ -83,12 +83,12 @@ open class ShortDramaImpl : ShortDrama {
 
     override fun bindUnlockRecord(options: ShortDramaUnlockRecordBindOptions, success: RecordCallback, fail: ErrorCallback) {
         sdk.record = options.params
-        success(ShortDramaUnlockRecordBindResult(true, _uO("params" to options.params)))
+        success(ShortDramaUnlockRecordBindResult(isUnlockRecordBound(), _uO("params" to options.params)))
     }
 
     override fun unbindUnlockRecord(success: RecordCallback, fail: ErrorCallback) {
         sdk.record = null
-        success(ShortDramaUnlockRecordBindResult(false, _uO()))
+        success(ShortDramaUnlockRecordBindResult(isUnlockRecordBound(), _uO()))
     }
 
     override fun isUnlockRecordBound() = sdk.record != null

@@ -14,6 +14,7 @@ class ShortDramaImplTest {
         onError { heard.add("error") }
         onPlayEvent { heard.add(it.index) }
         onUnlockEvent { repeat(2) { _ -> completeUnlock(CompleteUnlockOptions(it.taskId)) } }
+        open(ShortDramaOpenOptions(1), ok, fail)
         open(ShortDramaOpenOptions(1, 3), ok, fail)
         open(ShortDramaOpenOptions(9), ok, fail)
         destroy()
@@ -21,7 +22,7 @@ class ShortDramaImplTest {
         destroy()
         completeUnlock(CompleteUnlockOptions("2-4"))
         getEpisodeUnlockStatus(ShortDramaEpisodeUnlockStatusOptions(2, 4), { heard.add(it.unlocked) }, fail)
-        assertEquals("[ok, {dramaId=1}, 3, 404, error, ok, false]", "$heard")
+        assertEquals("[ok, {dramaId=1}, 1, ok, {dramaId=1}, 3, 404, error, ok, false]", "$heard")
     }
 
     @Test
@@ -33,7 +34,7 @@ class ShortDramaImplTest {
         onAdEvent { heard.add("ad") }
         openHome(ShortDramaHomeOptions(), ok, fail)
         openDraw(ShortDramaDrawOptions(), ok, fail)
-        bindUnlockRecord(ShortDramaUnlockRecordBindOptions("r"), { heard.add(isUnlockRecordBound()) }, fail)
+        bindUnlockRecord(ShortDramaUnlockRecordBindOptions("r"), { heard.add(it.bound) }, fail)
         unbindUnlockRecord({ heard.add(it.bound) }, fail)
         assertEquals("[show, ok, ok, ad, ok, true, false]", "$heard")
     }
