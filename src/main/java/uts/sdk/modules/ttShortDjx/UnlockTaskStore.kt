@@ -31,9 +31,9 @@ open class UnlockTaskStore {
         if (task == null) {
             return false;
         }
-        task!!.didNotifyWillShow = true;
+        task.didNotifyWillShow = true;
         // A null cpm resets the value to an empty string.
-        task!!.cpm = options.cpm ?: "";
+        task.cpm = options.cpm ?: "";
         return true;
     }
 
@@ -43,8 +43,8 @@ open class UnlockTaskStore {
             return false;
         }
         // A null cpm keeps the value recorded by markWillShow.
-        task!!.cpm = options.cpm ?: task.cpm;
-        task!!.extra = options.extra ?: _uO();
+        task.cpm = options.cpm ?: task.cpm;
+        task.extra = options.extra ?: _uO();
         // The task is removed, so a second complete or a later markWillShow for this id returns
         // false.
         this.tasks.delete(options.taskId);
