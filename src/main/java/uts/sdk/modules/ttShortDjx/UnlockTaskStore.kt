@@ -19,11 +19,7 @@ open class UnlockTaskStore {
     }
 
     fun get(taskId: String): UnlockTask? {
-        var task = this.tasks.get(taskId);
-        if (task == null) {
-            return null;
-        }
-        return task;
+        return this.tasks.get(taskId);
     }
 
     fun markWillShow(options: NotifyUnlockAdWillShowOptions): Boolean {
